@@ -1,0 +1,13 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): there is no
+// ad network, so every load ends in its "no fill" callback.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads (an ad service, not rebuilt here): there is no ad network, so
+// every load ends in onAdFailedToLoad with the "no fill" code.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdClosed() {
+    }
+}
