@@ -97,9 +97,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     private void contactUs() {
-        // This overwrites the email field, so any later feedBack() in the same activity goes to
-        // this address instead of R.string.email.
-        email = "contact@mail.example";
+        String email = "contact@mail.example";
         // SENDTO with a mailto: URI limits the handlers to mail apps.
         intent = new Intent(Intent.ACTION_SENDTO);
         intent.setType("text/plain");

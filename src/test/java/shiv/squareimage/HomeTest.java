@@ -120,6 +120,9 @@ public class HomeTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
         ShadowActivity shadow = shadowOf(setting);
 
+        click(setting.findViewById(R.id.layout_contact_us));
+        assertEquals(Uri.parse("mailto:contact@mail.example"), shadow.getNextStartedActivity().getData());
+
         click(setting.findViewById(R.id.layout_feedback));
         Intent feedback = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
@@ -135,8 +138,6 @@ public class HomeTest {
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals("text/plain", shared.getType());
 
-        click(setting.findViewById(R.id.layout_contact_us));
-        assertEquals(Uri.parse("mailto:contact@mail.example"), shadow.getNextStartedActivity().getData());
 
         click(setting.findViewById(R.id.layout_review_app));
         assertEquals(Uri.parse("market://details?id=shiv.squareimage"), shadow.getNextStartedActivity().getData());
