@@ -42,7 +42,6 @@ import shiv.squareimage.Utills.CommonUtills;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shiv.squareimage.HomeTest.click;

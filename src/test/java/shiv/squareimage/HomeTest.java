@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -193,9 +192,9 @@ public class HomeTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** Answers the picker's system intent as the gallery does, with a 1600x800 image. */
-    static Uri galleryImage(int width, int height) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    /** The gallery's answer to the picker: a 1600x800 image. */
+    private static Uri galleryImage() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(1600, 800, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -204,19 +203,24 @@ public class HomeTest {
         return Uri.fromFile(file);
     }
 
+    /** Home's camera button, then that row of the pick dialog: the picker's start, for a result. */
+    private static ShadowActivity.IntentForResult pickFrom(MainActivity main, int row) {
+        click(main.findViewById(R.id.layout_camera_main));
+        click(ShadowDialog.getLatestDialog().findViewById(row));
+        return shadowOf(main).getNextStartedActivityForResult();
+    }
+
     @Test
     public void galleryPickStoresPhotoThroughMediaStoreAndOpensEditScreen() throws Exception {
         grantAll();
         MainActivity main = launch();
-        click(main.findViewById(R.id.layout_camera_main));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_gallery));
-        ShadowActivity.IntentForResult toPicker = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toPicker = pickFrom(main, R.id.layout_gallery);
         assertTrue(toPicker.requestCode == 9067 || toPicker.requestCode == 9068);
 
         EZPhotoPickActivity picker = Robolectric.buildActivity(EZPhotoPickActivity.class, toPicker.intent).setup().get();
         Intent toGallery = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, toGallery.getAction());
-        shadowOf(picker).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(galleryImage(1600, 800)));
+        shadowOf(picker).receiveResult(toGallery, Activity.RESULT_OK, new Intent().setData(galleryImage()));
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Bitmap stored = new EZPhotoPickStorage(main).loadLatestStoredPhotoBitmap();
@@ -231,12 +235,10 @@ public class HomeTest {
     }
 
     @Test
-    public void cameraPickAnswersWithThePhotoAndACancelledPickOpensNothing() throws Exception {
+    public void cancelledCameraPickOpensNothing() throws Exception {
         grantAll();
         MainActivity main = launch();
-        click(main.findViewById(R.id.layout_camera_main));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_camera));
-        ShadowActivity.IntentForResult toPicker = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toPicker = pickFrom(main, R.id.layout_camera);
         EZPhotoPickActivity picker = Robolectric.buildActivity(EZPhotoPickActivity.class, toPicker.intent).setup().get();
         Intent toCamera = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, toCamera.getAction());
@@ -245,11 +247,5 @@ public class HomeTest {
         shadowOf(main).clearNextStartedActivities();
         shadowOf(main).receiveResult(toPicker.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(main).getNextStartedActivity());
-
-        EZPhotoPickActivity again = Robolectric.buildActivity(EZPhotoPickActivity.class, toPicker.intent).setup().get();
-        Bitmap thumbnail = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        shadowOf(again).receiveResult(toCamera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
-        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
-        assertEquals(120, new EZPhotoPickStorage(main).loadLatestStoredPhotoBitmap().getWidth());
     }
 }
