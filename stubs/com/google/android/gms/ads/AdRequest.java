@@ -12,16 +12,20 @@ public class AdRequest {
     }
 
     /** Posts the "no fill" answer to the main looper, so it arrives after the load call returns. */
-    static void answerNoFill(final Object adHolder) {
+    static void answerNoFill(final AdListenerSource source) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                AdListener listener = adHolder instanceof AdView ? ((AdView) adHolder).adListener : ((InterstitialAd) adHolder).adListener;
+                AdListener listener = source.listener();
                 if (listener != null) {
                     listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
             }
         });
+    }
+
+    interface AdListenerSource {
+        AdListener listener();
     }
 
     public static final class Builder {

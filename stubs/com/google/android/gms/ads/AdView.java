@@ -6,8 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class AdView extends FrameLayout {
-    AdListener adListener;
+public class AdView extends FrameLayout implements AdRequest.AdListenerSource {
+    private AdListener adListener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,5 +19,10 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest adRequest) {
         AdRequest.answerNoFill(this);
+    }
+
+    @Override
+    public AdListener listener() {
+        return adListener;
     }
 }

@@ -4,8 +4,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class InterstitialAd {
-    AdListener adListener;
+public class InterstitialAd implements AdRequest.AdListenerSource {
+    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
@@ -19,6 +19,11 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest adRequest) {
         AdRequest.answerNoFill(this);
+    }
+
+    @Override
+    public AdListener listener() {
+        return adListener;
     }
 
     public boolean isLoaded() {
