@@ -254,10 +254,13 @@ public class MainActivity extends AppCompatActivity {
 
                 if (uriPickedImage != null) {
                     goToNextActivityWithImage();
+                } else {
+                    CommonUtills.progressDialog.dismiss();
                 }
 
             } catch (IOException e) {
                 e.printStackTrace();
+                CommonUtills.progressDialog.dismiss();
             }
 
         }
@@ -268,8 +271,9 @@ public class MainActivity extends AppCompatActivity {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage adds a new gallery entry on every pick, titled "Title".
+        // insertImage answers null when the store takes no image.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 
@@ -319,6 +323,7 @@ public class MainActivity extends AppCompatActivity {
         relLayoutExitDialogEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                customExitDialog.dismiss();
                 finish();
             }
         });
@@ -329,6 +334,7 @@ public class MainActivity extends AppCompatActivity {
                 // The review link opens first and then this screen finishes, so the store page
                 // stays in front.
                 reviewApp();
+                customExitDialog.dismiss();
                 finish();
             }
         });

@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -140,9 +141,15 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
         hideActionBar();
         getImageUriFromMainActivity();
         // The background bitmap must be loaded before setBackgroundImage() and getSizeOfImage()
-        // use it. On IOException only the trace is printed and the field keeps its old value,
-        // which is null on first create.
+        // use it. A picked image that cannot be read leaves it null, and then there is nothing
+        // to edit.
         convertUriToBitmap();
+        if (bitmapBackgroundImage == null) {
+            CommonUtills.progressDialog.dismiss();
+            Toast.makeText(this, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         initialize();
         setBackgroundImage(seekbarPosition);
         setMainImage();
@@ -359,15 +366,19 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
             @Override
             public void run() {
                 openSavedImageActivity();
-                // hide() keeps the dialog instance, so the same progressDialog can be shown on
+                // dismiss() keeps the dialog instance, so the same progressDialog can be shown on
                 // later saves.
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         };
         handlerProgressDialog.postDelayed(runnableProgressDialog, 500);
     }
 
     private void openSavedImageActivity() {
+        // The write failed, so there is no saved image to show.
+        if (pathSaveImage == null) {
+            return;
+        }
         intentOpenSavedImgActivity = new Intent(PhotoEditActivity.this, SavedImageActivity.class);
         intentOpenSavedImgActivity.putExtra("savedImagePath", pathSaveImage);
         startActivity(intentOpenSavedImgActivity);
@@ -395,8 +406,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
 
         String fname = "image" + n + ".png";
 
-        // pathSaveImage is assigned before the write, so SavedImageActivity gets this path even if
-        // compress or open throws. Those exceptions are swallowed below.
+        // pathSaveImage is assigned before the write and cleared again if the write fails.
         pathSaveImage = root + fname;
 
         // Render the edited layout into a bitmap and write it as PNG
@@ -411,9 +421,19 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
             out.close();
 
         } catch (Exception e) {
+            pathSaveImage = null;
+            isImageSave = false;
+            Toast.makeText(this, "Sorry, the image was not saved!", Toast.LENGTH_SHORT).show();
         } finally {
-            // In finally, so the cached bitmap is released whether or not the write succeeded.
+            // In finally, so the cached bitmap is released and the file closed whether or not
+            // the write succeeded. Closing a closed stream does nothing.
             relativeLayout.destroyDrawingCache();
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -574,6 +594,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
             @Override
             public void onClick(View v) {
                 // Leaves without saving.
+                customExitDialog.dismiss();
                 finish();
             }
 

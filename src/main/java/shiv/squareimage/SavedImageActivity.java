@@ -1,6 +1,7 @@
 package shiv.squareimage;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -171,7 +173,12 @@ public class SavedImageActivity extends AppCompatActivity {
             packageIntent = new Intent(Intent.ACTION_VIEW);
             packageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             packageIntent.setData(Uri.parse("market://details?id=" + socialAppPackageName));
-            startActivity(packageIntent);
+            // With no app to handle market:, the user gets a toast instead of a crash.
+            try {
+                startActivity(packageIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

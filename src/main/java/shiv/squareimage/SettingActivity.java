@@ -105,7 +105,12 @@ public class SettingActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_SUBJECT, mailSubject);
         intent.setData(Uri.parse("mailto:"+email));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        // With no mail app, the user gets a toast instead of a crash.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void shareApp() {
@@ -127,7 +132,11 @@ public class SettingActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_TEXT, mailMessage);
         intent.setData(Uri.parse("mailto:"+email));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void hideActionBar() {

@@ -32,16 +32,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
 
+import shiv.squareimage.Adapter.AdapterBackgroundImageData;
 import shiv.squareimage.Utills.CommonUtills;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shiv.squareimage.HomeTest.click;
@@ -237,6 +240,34 @@ public class EditTest {
         assertEquals(edit.getResources().getColor(R.color.colorAccent), ((ColorDrawable) edit.imgBackgroundBlur.getDrawable()).getColor());
         tap(edit.recyclerBackgroundData, 0);
         assertTrue(background().sameAs(atTwenty));
+    }
+
+    @Test
+    public void recycledColourCellLosesTheResetIconsInset() {
+        AdapterBackgroundImageData.MyViewHolder holder = edit.adapterBackgroundImageData.onCreateViewHolder(edit.recyclerBackgroundData, 0);
+        edit.adapterBackgroundImageData.onBindViewHolder(holder, 0);
+        edit.adapterBackgroundImageData.onBindViewHolder(holder, 1);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) holder.itemView.findViewById(R.id.img_background_data).getLayoutParams()).leftMargin);
+    }
+
+    @Test
+    public void unreadablePickedImageClosesTheEditScreen() {
+        CommonUtills.uriPickedImages = Uri.fromFile(new File(edit.getCacheDir(), "missing.png"));
+        PhotoEditActivity broken = Robolectric.buildActivity(PhotoEditActivity.class).setup().get();
+        assertTrue(broken.isFinishing());
+        assertEquals(" Sorry, Not able to open!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedWriteOpensNoSavedScreenAndBackStillAsks() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Square photo").delete());
+        click(edit.layoutSaveImage);
+        settle();
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertFalse(edit.progressDialog.isShowing());
+        assertEquals("Sorry, the image was not saved!", ShadowToast.getTextOfLatestToast());
+        edit.onBackPressed();
+        assertTrue(edit.customExitDialog.isShowing());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +78,11 @@ public class GalleryTest {
         assertEquals(64, saved.imgSaved.getDrawable().getIntrinsicWidth());
         ShadowActivity shadow = shadowOf(saved);
         ShadowPackageManager packages = shadowOf(saved.getPackageManager());
+
+        shadowOf(saved.getApplication()).checkActivities(true);
+        click(saved.findViewById(R.id.layout_share_instagram));
+        assertEquals(" Sorry, Not able to open!", ShadowToast.getTextOfLatestToast());
+        shadowOf(saved.getApplication()).checkActivities(false);
 
         int[] rows = {R.id.layout_share_instagram, R.id.layout_share_facebook, R.id.layout_share_twitter,
                 R.id.layout_share_whatsapp, R.id.layout_share_messenger};

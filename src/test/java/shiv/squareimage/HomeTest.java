@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,11 +150,15 @@ public class HomeTest {
     }
 
     @Test
-    public void reviewWithNothingToOpenItShowsToast() throws Exception {
+    public void reviewAndMailWithNothingToOpenThemShowToast() throws Exception {
         shadowOf(app).checkActivities(true);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(setting.findViewById(R.id.layout_review_app));
-        assertEquals(" Sorry, Not able to open!", ShadowToast.getTextOfLatestToast());
+        int[] rows = {R.id.layout_review_app, R.id.layout_contact_us, R.id.layout_feedback};
+        for (int row : rows) {
+            ShadowToast.reset();
+            click(setting.findViewById(row));
+            assertEquals(" Sorry, Not able to open!", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -247,5 +255,26 @@ public class HomeTest {
         shadowOf(main).clearNextStartedActivities();
         shadowOf(main).receiveResult(toPicker.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** A media store that takes no image, as when storage access is denied. */
+    public static class RefusingMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void pickThatMediaStoreRefusesOpensNothingAndClosesTheProgress() throws Exception {
+        MainActivity main = launch();
+        new EZPhotoPickStorage(main).storeLatestPhoto(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new RefusingMediaStore());
+        main.onActivityResult(9068, Activity.RESULT_OK, null);
+        assertNull(CommonUtills.uriPickedImages);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(CommonUtills.progressDialog.isShowing());
     }
 }

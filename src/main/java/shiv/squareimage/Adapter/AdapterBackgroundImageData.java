@@ -43,6 +43,9 @@ public class AdapterBackgroundImageData extends RecyclerView.Adapter<AdapterBack
         // FillArrayListForRecyclerUtill.
         if (position == 0) {
             setResetBackgroundImage(holder);
+        } else {
+            // A recycled holder may have been the reset icon's, so its inset is taken off again.
+            holder.imgbackgroundData.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
