@@ -25,7 +25,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import shiv.squareimage.Utills.CommonUtills;
@@ -268,8 +267,6 @@ public class MainActivity extends AppCompatActivity {
 
     public Uri getImageUri(Context inContext, Bitmap inImage) {
 
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage adds a new gallery entry on every pick, titled "Title".
         // insertImage answers null when the store takes no image.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);

@@ -126,7 +126,7 @@ public class OpenSavedImageActivity extends AppCompatActivity {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         // Shares a file Uri of the current page's image.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile((ViewSavedImageActivity.listImg.get(clickedPos)).getAbsoluteFile()));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(ViewSavedImageActivity.listImg.get(clickedPos).getAbsoluteFile()));
         shareIntent.setType("image/*");
         startActivity(shareIntent);
 

@@ -203,7 +203,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
     }
 
     private void loadAdmobInit() {
-        mInterstitialAd = (new AdMobUtils(this)).loadAdmobInit();
+        mInterstitialAd = new AdMobUtils(this).loadAdmobInit();
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -495,9 +495,9 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
 
     private void initialize() {
         // ButterKnife has already bound this field. This lookup assigns the same view again.
-        seekBarBlurImage = (SeekBar) findViewById(R.id.seekbar_blur_image);
+        seekBarBlurImage = findViewById(R.id.seekbar_blur_image);
         // Stored in a static field of CommonUtills and shared with code outside this activity.
-        CommonUtills.layoutImageShape = (LinearLayout) findViewById(R.id.layout_image_shape);
+        CommonUtills.layoutImageShape = findViewById(R.id.layout_image_shape);
         slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
         // width and height are still 0 at this point, so these params have zero size.
@@ -628,13 +628,13 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
         customExitDialog.setContentView(R.layout.custom_back_dialog_edit);
         // Static field, so it holds the ad container of the most recently created dialog across
         // all instances.
-        layoutExitDialogAd = (LinearLayout) customExitDialog.findViewById(R.id.native_ad_container);
-        relLayoutExitDialogEdit = (RelativeLayout) customExitDialog.findViewById(R.id.rel_layout_exit_edit_dialog);
-        relLayoutSaveDialogEdit = (RelativeLayout) customExitDialog.findViewById(R.id.rel_layout_save_dialog);
-        layoutMainDialogEdit = (LinearLayout) customExitDialog.findViewById(R.id.layout_main_dialog_edit);
-        txtDialogTitle = (TextView) customExitDialog.findViewById(R.id.txt_dialog_title);
-        txtDialogMsg = (TextView) customExitDialog.findViewById(R.id.txt_dialog_msg);
-        txtClose = (TextView) customExitDialog.findViewById(R.id.txt_close);
+        layoutExitDialogAd = customExitDialog.findViewById(R.id.native_ad_container);
+        relLayoutExitDialogEdit = customExitDialog.findViewById(R.id.rel_layout_exit_edit_dialog);
+        relLayoutSaveDialogEdit = customExitDialog.findViewById(R.id.rel_layout_save_dialog);
+        layoutMainDialogEdit = customExitDialog.findViewById(R.id.layout_main_dialog_edit);
+        txtDialogTitle = customExitDialog.findViewById(R.id.txt_dialog_title);
+        txtDialogMsg = customExitDialog.findViewById(R.id.txt_dialog_msg);
+        txtClose = customExitDialog.findViewById(R.id.txt_close);
     }
 
     private void backPress() {
@@ -744,7 +744,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0 is ignored, so the blur intensity passed on is always at least 1. Moves have
         // no effect while a colour background is chosen.
-        if (1 <= progress && isBackgroundImageOriginal == true)
+        if (1 <= progress && isBackgroundImageOriginal)
             setBackgroundImage(progress);
     }
 

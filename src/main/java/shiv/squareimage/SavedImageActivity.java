@@ -1,6 +1,5 @@
 package shiv.squareimage;
 
-import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -75,10 +74,7 @@ public class SavedImageActivity extends AppCompatActivity {
 
 
     private void loadFacebookNativeAd(){
-        String dialogOrActivity = "activity";
-        FacebookAdsUtils facebookUtill = new FacebookAdsUtils(this);
-        Dialog dialog = null;
-        facebookUtill.nativeAd(dialogOrActivity, dialog);
+        new FacebookAdsUtils(this).nativeAd("activity", null);
     }
 
     private void setSavedImage() {

@@ -157,6 +157,6 @@ public class SettingActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         String label = pm.getApplicationLabel(appInfo).toString();
-        return (label);
+        return label;
     }
 }

@@ -68,7 +68,7 @@ public class ViewSavedImageActivity extends AppCompatActivity implements RvClick
     }
 
     private void initialize() {
-        rvPickedImage = (RecyclerView) findViewById(R.id.rv_picked_image);
+        rvPickedImage = findViewById(R.id.rv_picked_image);
         rvClickListener = this;
     }
 

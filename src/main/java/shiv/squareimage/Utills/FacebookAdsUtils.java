@@ -121,9 +121,9 @@ public class FacebookAdsUtils {
                 nativeAd.unregisterView();
                 // Add the Ad view into the ad container.
                 if (dialogOrActivity.equals("dialog")) {
-                    nativeAdContainer = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
+                    nativeAdContainer = dialog.findViewById(R.id.native_ad_container);
                 } else {
-                    nativeAdContainer = (LinearLayout) mActivity.findViewById(R.id.native_ad_container);
+                    nativeAdContainer = mActivity.findViewById(R.id.native_ad_container);
                 }
 
 
@@ -137,14 +137,14 @@ public class FacebookAdsUtils {
                 }
                 Log.d(TAG, "onAdLoaded: nCon:::" + adView);
                 // Create native UI using the ad metadata.
-                ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
+                ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
 
 
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
 
                 // Set the Text.
@@ -169,9 +169,9 @@ public class FacebookAdsUtils {
                 LinearLayout adChoicesContainer;
                 // Uses the same dialog-or-activity choice as the ad container above.
                 if (dialogOrActivity.equals("dialog")) {
-                    adChoicesContainer = (LinearLayout) dialog.findViewById(R.id.ad_choices_container);
+                    adChoicesContainer = dialog.findViewById(R.id.ad_choices_container);
                 } else {
-                    adChoicesContainer = (LinearLayout) mActivity.findViewById(R.id.ad_choices_container);
+                    adChoicesContainer = mActivity.findViewById(R.id.ad_choices_container);
                 }
                 // The AdChoices icon goes into its own container, outside the inflated ad layout.
                 AdChoicesView adChoicesView = new AdChoicesView(mActivity, nativeAd, true);

@@ -40,7 +40,6 @@ public class FillArrayListForRecyclerUtill {
         arrayListBackgroundColor = new ArrayList<>();
         for (int i = 0; i < arrayBackgroundImageColor.length; i++) {
             Model model = new Model();
-            model = new Model();
             model.backgroundColor = arrayBackgroundImageColor[i];
             arrayListBackgroundColor.add(model);
 
