@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The AppCompat alert style is applied only from API 21 on; older devices get the default
         // dialog look.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // The progress dialog lives in a static on CommonUtills, so it is shared with other
             // screens and replaced each time this activity is created.
             CommonUtills.progressDialog = new ProgressDialog(this);
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
         if (resultCode != RESULT_OK) {
             //when operation of picking photo was cancelled
             return;
-        } else if (requestCode == 9068 || requestCode == 9067) {
+        } else if (requestCode == EZPhotoPick.PHOTO_PICK_GALLERY_REQUEST_CODE || requestCode == EZPhotoPick.PHOTO_PICK_CAMERA_REQUEST_CODE) {
 
             CommonUtills.progressDialog.show();
 

@@ -98,7 +98,7 @@ public class OpenSavedImageActivity extends AppCompatActivity {
     private void getClickedPos() {
         Intent intent = getIntent();
         // Falls back to the first image (0) when the extra is missing.
-        clickedPos = intent.getIntExtra("savedImgPos", 0);
+        clickedPos = intent.getIntExtra(CommonUtills.KEY_SAVED_IMG_POS, 0);
 
     }
 

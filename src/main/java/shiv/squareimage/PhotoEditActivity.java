@@ -180,7 +180,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
 
     private void setCardElevationInBottomLayout() {
         // Elevation 30 from API 23 on, and none below.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             cardViewBottomMenu.setCardElevation(30);
         } else {
             cardViewBottomMenu.setCardElevation(0);

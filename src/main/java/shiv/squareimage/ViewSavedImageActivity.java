@@ -97,7 +97,7 @@ public class ViewSavedImageActivity extends AppCompatActivity implements RvClick
     @Override
     public void onRvClick(int position) {
             startActivity(new Intent(ViewSavedImageActivity.this, OpenSavedImageActivity.class)
-            .putExtra("savedImgPos",position));
+            .putExtra(CommonUtills.KEY_SAVED_IMG_POS, position));
     }
 
     @OnClick({R.id.layout_back_saved_img})

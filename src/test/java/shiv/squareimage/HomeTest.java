@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import shiv.squareimage.Utills.CommonUtills;
+import siclo.com.ezphotopicker.api.EZPhotoPick;
 import siclo.com.ezphotopicker.api.EZPhotoPickStorage;
 import siclo.com.ezphotopicker.ui.EZPhotoPickActivity;
 
@@ -223,7 +224,7 @@ public class HomeTest {
         grantAll();
         MainActivity main = launch();
         ShadowActivity.IntentForResult toPicker = pickFrom(main, R.id.layout_gallery);
-        assertTrue(toPicker.requestCode == 9067 || toPicker.requestCode == 9068);
+        assertTrue(toPicker.requestCode == EZPhotoPick.PHOTO_PICK_CAMERA_REQUEST_CODE || toPicker.requestCode == EZPhotoPick.PHOTO_PICK_GALLERY_REQUEST_CODE);
 
         EZPhotoPickActivity picker = Robolectric.buildActivity(EZPhotoPickActivity.class, toPicker.intent).setup().get();
         Intent toGallery = shadowOf(picker).getNextStartedActivityForResult().intent;
@@ -272,7 +273,7 @@ public class HomeTest {
         MainActivity main = launch();
         new EZPhotoPickStorage(main).storeLatestPhoto(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new RefusingMediaStore());
-        main.onActivityResult(9068, Activity.RESULT_OK, null);
+        main.onActivityResult(EZPhotoPick.PHOTO_PICK_GALLERY_REQUEST_CODE, Activity.RESULT_OK, null);
         assertNull(CommonUtills.uriPickedImages);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(CommonUtills.progressDialog.isShowing());
