@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shiv.squareimage.HomeTest.click;
 
-/** Jobs 6 to 11: the edit screen, shapes, manual zoom, blur, background and saving. */
+/** The edit screen, shapes, manual zoom, blur, background and saving. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = EditTest.RealGetBitmap.class)

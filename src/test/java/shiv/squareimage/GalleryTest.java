@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shiv.squareimage.HomeTest.click;
 
-/** Jobs 12 to 15: the saved screen, the gallery, the pager and the ads' fallbacks. */
+/** The saved screen, the gallery, the pager and the ads' fallbacks. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryTest {
