@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
             // denied, the user is sent toward the app settings.
             case PermissionUtill.PERMISSION_CODE:
 
-                if (!permissionUtill.isCheck()) {
+                if (!permissionUtill.isAllPermissionGranted()) {
                     permissionUtill.openDialog();
                 }
 

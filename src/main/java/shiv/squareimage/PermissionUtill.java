@@ -37,20 +37,21 @@ public class PermissionUtill {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public boolean checkPermission() {
 
-        // isCheck() rebuilds listPermNeeded, so it has to run before the list is read below.
-        boolean isCheck = isCheck();
+        // isAllPermissionGranted() rebuilds listPermNeeded, so it has to run before the list is
+        // read below.
+        boolean isAllPermissionGranted = isAllPermissionGranted();
 
-        if (!isCheck) {
+        if (!isAllPermissionGranted) {
 
             // Only the missing permissions are requested. The answer comes to the activity's
             // onRequestPermissionsResult with PERMISSION_CODE.
             activity.requestPermissions(listPermNeeded.toArray(new String[listPermNeeded.size()]), PERMISSION_CODE);
         }
 
-        return isCheck;
+        return isAllPermissionGranted;
     }
 
-    public boolean isCheck() {
+    public boolean isAllPermissionGranted() {
 
         // A fresh list on every call, so permissions granted since the last check drop out.
         // Returns true only when all three are granted.

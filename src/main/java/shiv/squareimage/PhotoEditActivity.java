@@ -73,7 +73,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
     RecyclerView recyclerBottomLayout;
     RelativeLayout[] arrayAllLayoutBottomOpen;
     @BindView(R.id.layout_open_image_shape)
-    RelativeLayout layOutOpenImageShape;
+    RelativeLayout layoutOpenImageShape;
     RelativeLayout.LayoutParams layoutParams;
     AdapterBottomLayout adapterBottomLayout;
     LinearLayoutManager linearLayoutManager;
@@ -130,7 +130,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     InterstitialAd interstitialAd;
     static public LinearLayout layoutExitDialogAd;
-    boolean isInitLoad = true;
+    boolean canShowInterstitial = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
         setMainImage();
         addLayoutInArray();
         setBottomLayoutInRecycler();
-        bottomLayoutRecyclerrClick();
+        bottomLayoutRecyclerClick();
         backgroundImageDataRecyclerClick();
         setBackgroundDataInRecycler();
         allLayoutInvisible();
@@ -193,8 +193,8 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
             @Override
             public void run() {
                 loadFbBanner();
-                loadFbInit();
-                loadAdmobInit();
+                loadFbInterstitial();
+                loadAdmobInterstitial();
             }
         };
         // The 300 ms delay also matters because facebookUtill is only assigned after loadAd()
@@ -202,8 +202,8 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
         handlerLoadAd.postDelayed(runnableLoadAd, 300);
     }
 
-    private void loadAdmobInit() {
-        mInterstitialAd = new AdMobUtils(this).loadAdmobInit();
+    private void loadAdmobInterstitial() {
+        mInterstitialAd = new AdMobUtils(this).loadAdmobInterstitial();
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -230,7 +230,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
         });
     }
 
-    private void loadFbInit() {
+    private void loadFbInterstitial() {
         interstitialAd = facebookUtill.loadFbInterstitialAd();
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -306,10 +306,10 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
         // or VISIBLE.
         layoutOpenSeekbarBlur.setVisibility(View.INVISIBLE);
         layoutOpenImageBackground.setVisibility(View.INVISIBLE);
-        layOutOpenImageShape.setVisibility(View.INVISIBLE);
+        layoutOpenImageShape.setVisibility(View.INVISIBLE);
     }
 
-    private void bottomLayoutRecyclerrClick() {
+    private void bottomLayoutRecyclerClick() {
         recyclerBottomLayout.addOnItemTouchListener
                 (new RecyclerViewTouchListener(getApplicationContext(), recyclerBottomLayout, new RecyclerViewTouchListener.RecyclerViewClickListener() {
                     @Override
@@ -356,7 +356,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
     private void setImageAutoShape() {
         imageName = "auto";
         imageVisibilityForShape(imageName);
-        bottomLayoutGoneVisible(layOutOpenImageShape);
+        bottomLayoutGoneVisible(layoutOpenImageShape);
     }
 
     private void showProgressDialog() {
@@ -460,7 +460,7 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
     private void addLayoutInArray() {
         // The bottom panel helpers loop over this array, so it must be filled after
         // ButterKnife.bind and before any bottom menu click.
-        arrayAllLayoutBottomOpen = new RelativeLayout[]{layoutOpenSeekbarBlur, layOutOpenImageShape, layoutOpenImageBackground};
+        arrayAllLayoutBottomOpen = new RelativeLayout[]{layoutOpenSeekbarBlur, layoutOpenImageShape, layoutOpenImageBackground};
     }
 
     private void setMainImage() {
@@ -555,21 +555,21 @@ public class PhotoEditActivity extends AppCompatActivity implements SeekBar.OnSe
         handlerSaveImage.postDelayed(runnableSaveImage, 200);
         // From now on backPress() finishes at once instead of showing the exit dialog.
         isImageSave = true;
-        showInitOropennextActivity();
+        showInterstitialOrOpenNextActivity();
     }
 
     // Shows an interstitial only the first time; otherwise opens the saved image screen
-    private void showInitOropennextActivity() {
-        if (isInitLoad) {
+    private void showInterstitialOrOpenNextActivity() {
+        if (canShowInterstitial) {
             // Facebook is tried first and AdMob second. If neither ad is loaded, the progress
-            // dialog path opens the next screen instead, and isInitLoad stays true so the next
-            // save tries an ad again.
+            // dialog path opens the next screen instead, and canShowInterstitial stays true so the
+            // next save tries an ad again.
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
-                isInitLoad = false;
+                canShowInterstitial = false;
             } else if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
-                isInitLoad = false;
+                canShowInterstitial = false;
             } else {
                 showProgressDialog();
             }

@@ -61,7 +61,7 @@ public class PhotoEditActivity_ViewBinding implements Unbinder {
     target.imgZoomMoveManual = Utils.findRequiredViewAsType(source, R.id.img_zoom_move_manual, "field 'imgZoomMoveManual'", ImageView.class);
     target.imgShadow = Utils.findRequiredViewAsType(source, R.id.img_shadow, "field 'imgShadow'", ImageView.class);
     target.layoutMainImage = Utils.findRequiredViewAsType(source, R.id.layout_main_image, "field 'layoutMainImage'", RelativeLayout.class);
-    target.layOutOpenImageShape = Utils.findRequiredViewAsType(source, R.id.layout_open_image_shape, "field 'layOutOpenImageShape'", RelativeLayout.class);
+    target.layoutOpenImageShape = Utils.findRequiredViewAsType(source, R.id.layout_open_image_shape, "field 'layoutOpenImageShape'", RelativeLayout.class);
     target.layoutOpenSeekbarBlur = Utils.findRequiredViewAsType(source, R.id.laytout_open_seekbar_blur, "field 'layoutOpenSeekbarBlur'", RelativeLayout.class);
     target.layoutOpenImageBackground = Utils.findRequiredViewAsType(source, R.id.layout_open_image_background, "field 'layoutOpenImageBackground'", RelativeLayout.class);
     // For click targets, the view is found untyped, then cast and stored, so one instance serves
@@ -144,7 +144,7 @@ public class PhotoEditActivity_ViewBinding implements Unbinder {
     target.imgZoomMoveManual = null;
     target.imgShadow = null;
     target.layoutMainImage = null;
-    target.layOutOpenImageShape = null;
+    target.layoutOpenImageShape = null;
     target.layoutOpenSeekbarBlur = null;
     target.layoutOpenImageBackground = null;
     target.layoutBack = null;

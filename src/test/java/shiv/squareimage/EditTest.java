@@ -139,7 +139,7 @@ public class EditTest {
     @Test
     public void shapesSetThePhotoInTheSquare() throws Exception {
         tap(edit.recyclerBottomLayout, 0);
-        assertTrue(edit.layOutOpenImageShape.isShown());
+        assertTrue(edit.layoutOpenImageShape.isShown());
         ImageView photo = edit.imgZoomMoveAuto;
 
         click(edit.layoutShapeFullSize);
@@ -320,6 +320,6 @@ public class EditTest {
         settle();
         click(edit.layoutSaveImage);
         assertTrue(edit.progressDialog.isShowing());
-        assertTrue(edit.isInitLoad);
+        assertTrue(edit.canShowInterstitial);
     }
 }

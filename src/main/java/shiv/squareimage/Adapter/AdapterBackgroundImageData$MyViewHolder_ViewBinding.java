@@ -19,7 +19,7 @@ public class AdapterBackgroundImageData$MyViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     // Throws if the inflated layout has no view with this id, or if that view is not an ImageView.
-    target.imgbackgroundData = Utils.findRequiredViewAsType(source, R.id.img_background_data, "field 'imgbackgroundData'", ImageView.class);
+    target.imgBackgroundData = Utils.findRequiredViewAsType(source, R.id.img_background_data, "field 'imgBackgroundData'", ImageView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class AdapterBackgroundImageData$MyViewHolder_ViewBinding implements Unbi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imgbackgroundData = null;
+    target.imgBackgroundData = null;
   }
 }

@@ -38,14 +38,14 @@ public class AdapterBackgroundImageData extends RecyclerView.Adapter<AdapterBack
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        holder.imgbackgroundData.setImageResource(arrayListBackgroundColor.get(position).backgroundColor);
+        holder.imgBackgroundData.setImageResource(arrayListBackgroundColor.get(position).backgroundColor);
         // Only the first item gets an inset, and that item is the reset icon placed first by
         // FillArrayListForRecyclerUtill.
         if (position == 0) {
             setResetBackgroundImage(holder);
         } else {
             // A recycled holder may have been the reset icon's, so its inset is taken off again.
-            holder.imgbackgroundData.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            holder.imgBackgroundData.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -53,7 +53,7 @@ public class AdapterBackgroundImageData extends RecyclerView.Adapter<AdapterBack
         // Margins are in pixels, so 30 on each side shrinks the image in a 200 px cell to 140 px.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(30, 30, 30, 30);
-        holder.imgbackgroundData.setLayoutParams(layoutParams);
+        holder.imgBackgroundData.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AdapterBackgroundImageData extends RecyclerView.Adapter<AdapterBack
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.img_background_data)
-        ImageView imgbackgroundData;
+        ImageView imgBackgroundData;
 
 
         public MyViewHolder(View itemView) {

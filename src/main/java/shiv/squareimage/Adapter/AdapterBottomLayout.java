@@ -22,7 +22,7 @@ public class AdapterBottomLayout extends RecyclerView.Adapter<AdapterBottomLayou
     public ArrayList<Model> arrayListBottomLayout;
    public Activity activity;
     int width;
-    int divideWith;
+    int divideWidth;
 
     public AdapterBottomLayout(ArrayList<Model> arrayListBottomLayout, Activity activity) {
         this.arrayListBottomLayout = arrayListBottomLayout;
@@ -51,8 +51,8 @@ public class AdapterBottomLayout extends RecyclerView.Adapter<AdapterBottomLayou
         width = display.getWidth();
         // Integer division drops the remainder. For example, 1082 / 4 is 270, which leaves 2 px
         // unused.
-        divideWith = width / 4;
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(divideWith, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        divideWidth = width / 4;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(divideWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The top margin is 25 pixels. Width and margin are both recomputed on every bind.
         layoutParams.setMargins(0, 25, 0, 0);
         holder.layoutMainBottom.setLayoutParams(layoutParams);

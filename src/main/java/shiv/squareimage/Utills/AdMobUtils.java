@@ -50,7 +50,7 @@ public class AdMobUtils {
     /**
      * Returns as soon as the request starts, so callers must check isLoaded() before show().
      */
-    public InterstitialAd loadAdmobInit() {
+    public InterstitialAd loadAdmobInterstitial() {
         InterstitialAd mInterstitialAd = new InterstitialAd(mActivity);
         mInterstitialAd.setAdUnitId(mActivity.getResources().getString(R.string.admob_interstitial));
 
